@@ -55,13 +55,13 @@ public class SplashScreen extends AppCompatActivity {
                         wait(_splashTime);
                     }
                 } catch (InterruptedException e) {
-                    // the finally block moves on to HomeActivity
+                    // the finally block moves on to MainActivity
                 } finally {
-                    // This runs on a background thread, so HomeActivity starts whether the wait
+                    // This runs on a background thread, so MainActivity starts whether the wait
                     // timed out or was cut short.
                     finish();
                     Intent i = new Intent();
-                    i.setClass(SplashScreen.this, HomeActivity.class);
+                    i.setClass(SplashScreen.this, MainActivity.class);
                     startActivity(i);
                     finish();
                     try {

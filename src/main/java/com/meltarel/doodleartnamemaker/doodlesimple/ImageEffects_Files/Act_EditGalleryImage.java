@@ -601,7 +601,7 @@ public class Act_EditGalleryImage extends AppCompatActivity implements View.OnCl
                 }
             });
             final Intent intent = new Intent(Act_EditGalleryImage.this, SavedActivity.class);
-            intent.putExtra("path", (f.getAbsolutePath() + File.separator + "DoodleEdufans_" + Calendar.getInstance().getTimeInMillis() + ".png"));
+            intent.putExtra("path", f.getAbsolutePath());
 
             // A loaded interstitial is shown first and SavedActivity opens from onAdClosed.
             // Without a loaded ad, the activity opens at once.
@@ -876,31 +876,24 @@ public class Act_EditGalleryImage extends AppCompatActivity implements View.OnCl
         if (data != null) {
 
             int add_edit_index;
-            // Edit mode needs result code 777, the quote request code and both edit extras. Every
-            // other non-null result, including those under TEXT_EFFECT_TEXT_ACTIVITY_CODE, appends
-            // at the end.
-            if (resultCode == 777 && requestCode == AppConstant.QUOTE_TEXT_ACTIVITY_CODE) {
-                String message = data.getStringExtra("MESSAGE");
-                Log.e(tag + " onActivityResult", "TEXT_EFFECT_TEXT_ACTIVITY_CODE message: " + message);
+            String message = data.getStringExtra("MESSAGE");
+            Log.e(tag + " onActivityResult", "TEXT_EFFECT_TEXT_ACTIVITY_CODE message: " + message);
 
-                if (data.hasExtra("isEditTextEffect") && data.hasExtra("EditOnIndexValue")) {
-                    isEditTextEffect = data.getBooleanExtra("isEditTextEffect", false);
-                    // The -1 default is unreachable here because hasExtra was checked above.
-                    add_edit_index = data.getIntExtra("EditOnIndexValue", -1);
-                    Log.i(tag + " onActivityResult", "Edit mode isEditTextEffect: " + isEditTextEffect);
-                    Log.i(tag + " onActivityResult", "Edit mode add_edit_index: " + add_edit_index);
+            // Edit mode needs both edit extras, whatever result they come with. Every other
+            // non-null result appends at the end.
+            if (data.hasExtra("isEditTextEffect") && data.hasExtra("EditOnIndexValue")) {
+                isEditTextEffect = data.getBooleanExtra("isEditTextEffect", false);
+                // The -1 default is unreachable here because hasExtra was checked above.
+                add_edit_index = data.getIntExtra("EditOnIndexValue", -1);
+                Log.i(tag + " onActivityResult", "Edit mode isEditTextEffect: " + isEditTextEffect);
+                Log.i(tag + " onActivityResult", "Edit mode add_edit_index: " + add_edit_index);
 
-                } else {
-                    // Appending uses the current child count, so with three overlays shown the new
-                    // one gets index 3 and applyTextEffect reads record 3, which must already
-                    // exist.
-                    add_edit_index = mRelativeLayoutContaner.getChildCount();
-                    Log.i(tag + " onActivityResult", "Add mode add_edit_index: " + add_edit_index);
-                }
             } else {
-                //ADD MODE
+                // Appending uses the current child count, so with three overlays shown the new
+                // one gets index 3 and applyTextEffect reads record 3, which must already
+                // exist.
                 add_edit_index = mRelativeLayoutContaner.getChildCount();
-                Log.i(tag + " onActivityResult", "GONE ELSE PART Add mode add_edit_index: " + add_edit_index);
+                Log.i(tag + " onActivityResult", "Add mode add_edit_index: " + add_edit_index);
             }
 
             //Add a child
@@ -959,8 +952,9 @@ public class Act_EditGalleryImage extends AppCompatActivity implements View.OnCl
                 removeChildFromPosition_NEW(add_edit_index);
 
                 mRelativeLayoutContaner.addView(mViewQuote,add_edit_index);
-                AppConstant.mViewsAdded.remove(add_edit_index);
                 AppConstant.mViewsAdded.add(add_edit_index,mViewQuote);
+                // The removal above renumbered the tags without the new view, so renumber again.
+                AppConstant.reArrangeTag();
             }else {
 
                 //ADDING VIEW MODE
