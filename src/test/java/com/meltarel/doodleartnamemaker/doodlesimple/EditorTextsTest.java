@@ -1,0 +1,228 @@
+package com.meltarel.doodleartnamemaker.doodlesimple;
+
+import static com.meltarel.doodleartnamemaker.doodlesimple.TestScreens.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.meltarel.doodleartnamemaker.doodlesimple.AppUtils.AppConstant;
+import com.meltarel.doodleartnamemaker.doodlesimple.ImageEffects_Files.Act_EditGalleryImage;
+import com.meltarel.doodleartnamemaker.doodlesimple.Quotes_Files.Act_Quotes;
+import com.meltarel.doodleartnamemaker.doodlesimple.Quotes_Files.Act_QuotesDetail;
+import com.meltarel.doodleartnamemaker.doodlesimple.Quotes_Files.Quotes;
+import com.meltarel.doodleartnamemaker.doodlesimple.Quotes_Files.QuoteTypes;
+import com.meltarel.doodleartnamemaker.doodlesimple.TextEffects_Files.Act_TextEffect;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditorTextsTest {
+
+    Act_EditGalleryImage editor;
+    ViewGroup container;
+    int[] colors;
+
+    @Before
+    public void setUp() {
+        AppConstant.IMAGE_EDIT_PATH = null;
+        AppConstant.IMAGE_EDIT_RESOURCE = R.drawable.bk_3;
+        editor = Robolectric.buildActivity(Act_EditGalleryImage.class).setup().get();
+        container = editor.findViewById(R.id.edit_gallery_layout_top_container);
+        colors = editor.getResources().getIntArray(R.array.color_codes);
+    }
+
+    /** Opens the screen the activity started for a result, and returns it with that request. */
+    private <T extends Activity> T open(Activity from, Class<T> type, ShadowActivity.IntentForResult[] request) {
+        request[0] = shadowOf(from).getNextStartedActivityForResult();
+        assertEquals(type.getName(), request[0].intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, request[0].intent).setup().get();
+    }
+
+    /** The text effect screen: picks colour cell colorIndex, presses Done, hands the result back. */
+    private void styleAndReturn(Activity caller, ShadowActivity.IntentForResult[] request, int colorIndex) {
+        Act_TextEffect screen = (Act_TextEffect) Robolectric.buildActivity(Act_TextEffect.class, request[0].intent).setup().get();
+        GridView grid = screen.findViewById(R.id.text_effect_grid_colors);
+        grid.performItemClick(null, colorIndex, colorIndex);
+        screen.onOptionsItemSelected(new RoboMenuItem(R.id.action_done));
+        shadowOf(caller).receiveResult(request[0].intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
+    private void writeText(String text, int colorIndex) {
+        click(editor.findViewById(R.id.footer_add_quote));
+        click(editor.findViewById(R.id.layout_quotes_options_writequote));
+        ((EditText) editor.findViewById(R.id.edit_gallery_edt_quote)).setText(text);
+        click(editor.findViewById(R.id.edit_gallery_img_done_add_quote));
+        ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
+        request[0] = shadowOf(editor).getNextStartedActivityForResult();
+        styleAndReturn(editor, request, colorIndex);
+    }
+
+    private TextView textAt(int index) {
+        return container.getChildAt(index).findViewById(R.id.quote_on_image_txt_quote);
+    }
+
+    private View iconAt(int index, int id) {
+        return container.getChildAt(index).findViewById(id);
+    }
+
+    private void touch(View view, int action, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0));
+    }
+
+    @Test
+    public void writtenTextComesBackStyledOnThePicture() {
+        click(editor.findViewById(R.id.footer_add_quote));
+        click(editor.findViewById(R.id.layout_quotes_options_writequote));
+        click(editor.findViewById(R.id.edit_gallery_img_done_add_quote));
+        assertEquals("Please enter doodle first.", ShadowToast.getTextOfLatestToast());
+
+        writeText("Hello there", 3);
+        assertEquals(1, container.getChildCount());
+        assertEquals("Hello there", textAt(0).getText().toString());
+        assertEquals(colors[3], textAt(0).getCurrentTextColor());
+    }
+
+    @Test
+    public void pickedQuoteGoesThroughCategoryAndDetailOntoThePicture() {
+        click(editor.findViewById(R.id.layout_quotes_options_listquotes));
+        ShadowActivity.IntentForResult[] toQuotes = new ShadowActivity.IntentForResult[1];
+        Act_Quotes quotes = open(editor, Act_Quotes.class, toQuotes);
+        assertFalse(AppConstant.isManageQuoteSelected);
+        ListView categories = quotes.findViewById(R.id.quotes_list);
+        int love = java.util.Arrays.asList(QuoteTypes.COLUMN_Birthday, QuoteTypes.COLUMN_Wedding,
+                QuoteTypes.COLUMN_Vacation, QuoteTypes.COLUMN_Love).indexOf(QuoteTypes.COLUMN_Love);
+        categories.performItemClick(null, love, love);
+
+        ShadowActivity.IntentForResult[] toDetail = new ShadowActivity.IntentForResult[1];
+        Act_QuotesDetail detail = open(quotes, Act_QuotesDetail.class, toDetail);
+        ListView list = detail.findViewById(R.id.quotes_detail_list);
+        list.performItemClick(null, 1, 1);
+        String quote = Quotes.getQuotesList(QuoteTypes.COLUMN_Love).get(1).getQuoteText();
+
+        ShadowActivity.IntentForResult[] toEffect = new ShadowActivity.IntentForResult[1];
+        toEffect[0] = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(quote, toEffect[0].intent.getStringExtra("Quote"));
+        styleAndReturn(detail, toEffect, 2);
+        assertEquals(888, shadowOf(detail).getResultCode());
+        shadowOf(quotes).receiveResult(toDetail[0].intent, 888, shadowOf(detail).getResultIntent());
+        assertEquals(777, shadowOf(quotes).getResultCode());
+        shadowOf(editor).receiveResult(toQuotes[0].intent, 777, shadowOf(quotes).getResultIntent());
+
+        assertEquals(1, container.getChildCount());
+        assertEquals(quote, textAt(0).getText().toString());
+    }
+
+    @Test
+    public void textsDragAndATapShowsTheBorderUntilTheEmptyPictureIsTapped() {
+        writeText("One", 3);
+        writeText("Two", 4);
+        View second = container.getChildAt(1);
+        touch(second, MotionEvent.ACTION_DOWN, 10, 10);
+        touch(second, MotionEvent.ACTION_MOVE, 70, 50);
+        touch(second, MotionEvent.ACTION_UP, 70, 50);
+        assertEquals(60f, second.getTranslationX(), 0.5);
+        assertEquals(40f, second.getTranslationY(), 0.5);
+        assertEquals(View.INVISIBLE, iconAt(1, R.id.quote_on_image_img_edit_effects).getVisibility());
+
+        touch(second, MotionEvent.ACTION_DOWN, 20, 20);
+        touch(second, MotionEvent.ACTION_UP, 20, 20);
+        assertEquals(View.VISIBLE, iconAt(1, R.id.quote_on_image_img_edit_effects).getVisibility());
+        assertEquals(View.VISIBLE, iconAt(1, R.id.quote_on_image_img_remove).getVisibility());
+        assertEquals(View.INVISIBLE, iconAt(0, R.id.quote_on_image_img_remove).getVisibility());
+
+        click(container);
+        assertEquals(View.INVISIBLE, iconAt(1, R.id.quote_on_image_img_edit_effects).getVisibility());
+    }
+
+    private void edit(int index, int colorIndex) {
+        click(iconAt(index, R.id.quote_on_image_img_edit_effects));
+        ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
+        request[0] = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(index, request[0].intent.getIntExtra("EditOnIndexValue", -1));
+        assertEquals(textAt(index).getText().toString(), request[0].intent.getStringExtra("Quote"));
+        styleAndReturn(editor, request, colorIndex);
+    }
+
+    private void assertTexts(String... texts) {
+        assertEquals(texts.length, container.getChildCount());
+        assertEquals(texts.length, AppConstant.mTextEffects.size());
+        for (int i = 0; i < texts.length; i++) {
+            assertEquals(texts[i], textAt(i).getText().toString());
+            assertEquals(texts[i], AppConstant.mTextEffects.get(i).getTextQuote());
+            assertEquals(i, (int) (Integer) iconAt(i, R.id.quote_on_image_img_edit_effects).getTag());
+            assertEquals(i, (int) (Integer) iconAt(i, R.id.quote_on_image_img_remove).getTag());
+            assertTrue(container.getChildAt(i) == AppConstant.mViewsAdded.get(i));
+        }
+    }
+
+    @Test
+    public void editingTheMiddleThenTheLastTextReplacesEachInPlace() {
+        writeText("One", 3);
+        writeText("Two", 4);
+        writeText("Three", 5);
+
+        edit(1, 6);
+        assertTexts("One", "Two", "Three");
+        assertEquals(colors[3], textAt(0).getCurrentTextColor());
+        assertEquals(colors[6], textAt(1).getCurrentTextColor());
+        assertEquals(colors[5], textAt(2).getCurrentTextColor());
+
+        edit(2, 7);
+        assertTexts("One", "Two", "Three");
+        assertEquals(colors[6], textAt(1).getCurrentTextColor());
+        assertEquals(colors[7], textAt(2).getCurrentTextColor());
+
+        // Later edits still reach the text tapped.
+        edit(1, 8);
+        assertEquals(colors[8], textAt(1).getCurrentTextColor());
+        assertEquals(colors[7], textAt(2).getCurrentTextColor());
+    }
+
+    @Test
+    public void removeAsksFirstAndNoKeepsTheText() {
+        writeText("One", 3);
+        writeText("Two", 4);
+        writeText("Three", 5);
+        edit(1, 6);
+
+        click(iconAt(1, R.id.quote_on_image_img_remove));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        click(dialog.findViewById(R.id.dialog_delete_no));
+        assertTexts("One", "Two", "Three");
+
+        click(iconAt(1, R.id.quote_on_image_img_remove));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_delete_yes));
+        assertTexts("One", "Three");
+        assertEquals(colors[5], textAt(1).getCurrentTextColor());
+
+        click(iconAt(1, R.id.quote_on_image_img_remove));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_delete_yes));
+        assertTexts("One");
+    }
+}
