@@ -62,26 +62,6 @@ public class EditorTextsTest {
         return Robolectric.buildActivity(type, request[0].intent).setup().get();
     }
 
-    /** The text effect screen: picks colour cell colorIndex, presses Done, hands the result back. */
-    private void styleAndReturn(Activity caller, ShadowActivity.IntentForResult[] request, int colorIndex) {
-        Act_TextEffect screen = (Act_TextEffect) Robolectric.buildActivity(Act_TextEffect.class, request[0].intent).setup().get();
-        GridView grid = screen.findViewById(R.id.text_effect_grid_colors);
-        grid.performItemClick(null, colorIndex, colorIndex);
-        screen.onOptionsItemSelected(new RoboMenuItem(R.id.action_done));
-        shadowOf(caller).receiveResult(request[0].intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        ShadowLooper.idleMainLooper();
-    }
-
-    private void writeText(String text, int colorIndex) {
-        click(editor.findViewById(R.id.footer_add_quote));
-        click(editor.findViewById(R.id.layout_quotes_options_writequote));
-        ((EditText) editor.findViewById(R.id.edit_gallery_edt_quote)).setText(text);
-        click(editor.findViewById(R.id.edit_gallery_img_done_add_quote));
-        ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
-        request[0] = shadowOf(editor).getNextStartedActivityForResult();
-        styleAndReturn(editor, request, colorIndex);
-    }
-
     private TextView textAt(int index) {
         return container.getChildAt(index).findViewById(R.id.quote_on_image_txt_quote);
     }
@@ -101,7 +81,7 @@ public class EditorTextsTest {
         click(editor.findViewById(R.id.edit_gallery_img_done_add_quote));
         assertEquals("Please enter doodle first.", ShadowToast.getTextOfLatestToast());
 
-        writeText("Hello there", 3);
+        TestScreens.writeText(editor, "Hello there", 3);
         assertEquals(1, container.getChildCount());
         assertEquals("Hello there", textAt(0).getText().toString());
         assertEquals(colors[3], textAt(0).getCurrentTextColor());
@@ -127,7 +107,7 @@ public class EditorTextsTest {
         ShadowActivity.IntentForResult[] toEffect = new ShadowActivity.IntentForResult[1];
         toEffect[0] = shadowOf(detail).getNextStartedActivityForResult();
         assertEquals(quote, toEffect[0].intent.getStringExtra("Quote"));
-        styleAndReturn(detail, toEffect, 2);
+        TestScreens.styleAndReturn(detail, toEffect, 2);
         assertEquals(888, shadowOf(detail).getResultCode());
         shadowOf(quotes).receiveResult(toDetail[0].intent, 888, shadowOf(detail).getResultIntent());
         assertEquals(777, shadowOf(quotes).getResultCode());
@@ -139,8 +119,8 @@ public class EditorTextsTest {
 
     @Test
     public void textsDragAndATapShowsTheBorderUntilTheEmptyPictureIsTapped() {
-        writeText("One", 3);
-        writeText("Two", 4);
+        TestScreens.writeText(editor, "One", 3);
+        TestScreens.writeText(editor, "Two", 4);
         View second = container.getChildAt(1);
         touch(second, MotionEvent.ACTION_DOWN, 10, 10);
         touch(second, MotionEvent.ACTION_MOVE, 70, 50);
@@ -165,7 +145,7 @@ public class EditorTextsTest {
         request[0] = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(index, request[0].intent.getIntExtra("EditOnIndexValue", -1));
         assertEquals(textAt(index).getText().toString(), request[0].intent.getStringExtra("Quote"));
-        styleAndReturn(editor, request, colorIndex);
+        TestScreens.styleAndReturn(editor, request, colorIndex);
     }
 
     private void assertTexts(String... texts) {
@@ -182,9 +162,9 @@ public class EditorTextsTest {
 
     @Test
     public void editingTheMiddleThenTheLastTextReplacesEachInPlace() {
-        writeText("One", 3);
-        writeText("Two", 4);
-        writeText("Three", 5);
+        TestScreens.writeText(editor, "One", 3);
+        TestScreens.writeText(editor, "Two", 4);
+        TestScreens.writeText(editor, "Three", 5);
 
         edit(1, 6);
         assertTexts("One", "Two", "Three");
@@ -205,9 +185,9 @@ public class EditorTextsTest {
 
     @Test
     public void removeAsksFirstAndNoKeepsTheText() {
-        writeText("One", 3);
-        writeText("Two", 4);
-        writeText("Three", 5);
+        TestScreens.writeText(editor, "One", 3);
+        TestScreens.writeText(editor, "Two", 4);
+        TestScreens.writeText(editor, "Three", 5);
         edit(1, 6);
 
         click(iconAt(1, R.id.quote_on_image_img_remove));

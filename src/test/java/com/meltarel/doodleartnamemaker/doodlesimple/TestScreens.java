@@ -7,8 +7,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.meltarel.doodleartnamemaker.doodlesimple.ImageEffects_Files.Act_EditGalleryImage;
+import com.meltarel.doodleartnamemaker.doodlesimple.TextEffects_Files.Act_TextEffect;
 
 import org.robolectric.Robolectric;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -29,6 +36,26 @@ public class TestScreens {
     /** Runs AsyncTasks on the calling thread, so a click's task has finished after idle(). */
     public static void runTasksInline() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+
+    /** The text effect screen: picks colour cell colorIndex, presses Done, hands the result back. */
+    public static void styleAndReturn(Activity caller, ShadowActivity.IntentForResult[] request, int colorIndex) {
+        Act_TextEffect screen = Robolectric.buildActivity(Act_TextEffect.class, request[0].intent).setup().get();
+        GridView grid = screen.findViewById(R.id.text_effect_grid_colors);
+        grid.performItemClick(null, colorIndex, colorIndex);
+        screen.onOptionsItemSelected(new RoboMenuItem(R.id.action_done));
+        shadowOf(caller).receiveResult(request[0].intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Writes a text in the editor and styles it with colour cell colorIndex. */
+    public static void writeText(Act_EditGalleryImage editor, String text, int colorIndex) {
+        click(editor.findViewById(R.id.footer_add_quote));
+        click(editor.findViewById(R.id.layout_quotes_options_writequote));
+        ((EditText) editor.findViewById(R.id.edit_gallery_edt_quote)).setText(text);
+        click(editor.findViewById(R.id.edit_gallery_img_done_add_quote));
+        ShadowActivity.IntentForResult[] request = {shadowOf(editor).getNextStartedActivityForResult()};
+        styleAndReturn(editor, request, colorIndex);
     }
 
     public static void click(View view) {
