@@ -121,9 +121,9 @@ public class PhotosAndCollageTest {
         assertEquals(frameColor, saved.getPixel(2, 2));
         for (int i = 0; i < places; i++) {
             ImageView place = screen.findViewById(placeIds[i]);
-            View places = (View) place.getParent();
-            assertEquals(colors[i], saved.getPixel(places.getLeft() + place.getLeft() + place.getWidth() / 2,
-                    places.getTop() + place.getTop() + place.getHeight() / 2));
+            View row = (View) place.getParent();
+            assertEquals(colors[i], saved.getPixel(row.getLeft() + place.getLeft() + place.getWidth() / 2,
+                    row.getTop() + place.getTop() + place.getHeight() / 2));
         }
 
         shadowOf(frames).receiveResult(request.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());

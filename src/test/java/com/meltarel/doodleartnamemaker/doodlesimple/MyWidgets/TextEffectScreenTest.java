@@ -16,6 +16,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -73,6 +74,12 @@ public class TextEffectScreenTest {
         screen.onOptionsItemSelected(new RoboMenuItem(R.id.action_done));
     }
 
+    /** A cell of the shadow colour row: the HListView holds a scroll view holding the row. */
+    private static View shadowColorCell(Act_TextEffect screen, int position) {
+        HListView shadowColors = screen.findViewById(R.id.text_effect_style_color);
+        return ((ViewGroup) ((ViewGroup) shadowColors.getChildAt(0)).getChildAt(0)).getChildAt(position);
+    }
+
     private static void chooseStyle(Act_TextEffect screen, int position) {
         ListView styles = screen.findViewById(R.id.text_effect_list_style_effects);
         styles.performItemClick(null, position, position);
@@ -119,11 +126,9 @@ public class TextEffectScreenTest {
         click(screen.findViewById(R.id.texteffect_tabtxt_style));
         chooseStyle(screen, 1);
         assertEquals(3f, preview.getShadowRadius(), 0.01);
-        HListView shadowColors = screen.findViewById(R.id.text_effect_style_color);
-        View cell = ((android.view.ViewGroup) ((android.view.ViewGroup) shadowColors.getChildAt(0)).getChildAt(0)).getChildAt(4);
-        cell.performClick();
+        shadowColorCell(screen, 4).performClick();
         assertEquals(colors[4], preview.getShadowColor());
-        ((android.view.ViewGroup) ((android.view.ViewGroup) shadowColors.getChildAt(0)).getChildAt(0)).getChildAt(0).performClick();
+        shadowColorCell(screen, 0).performClick();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.colorpicker_layout_shadow).getVisibility());
         ((ColorPicker) screen.findViewById(R.id.texteffect_picker_shadow)).setNewCenterColor(Color.GREEN);
         assertEquals(Color.GREEN, preview.getShadowColor());
