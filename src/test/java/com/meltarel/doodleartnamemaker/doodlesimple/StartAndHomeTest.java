@@ -52,11 +52,11 @@ public class StartAndHomeTest {
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0).get(0);
         assertEquals(SplashScreen.class.getName(), info.activityInfo.name);
 
-        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         long start = Instant.now().toEpochMilli();
-        Intent home = waitForHome(splash, 6000);
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        Intent home = waitForHome(splash, 8000);
         assertNotNull(home);
-        assertTrue(Instant.now().toEpochMilli() - start >= 2500);
+        assertTrue(Instant.now().toEpochMilli() - start >= 2900);
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
