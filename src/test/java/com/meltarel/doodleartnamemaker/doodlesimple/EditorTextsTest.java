@@ -160,11 +160,16 @@ public class EditorTextsTest {
         }
     }
 
-    @Test
-    public void editingTheMiddleThenTheLastTextReplacesEachInPlace() {
+    /** Texts "One", "Two" and "Three" in colour cells 3, 4 and 5. */
+    private void writeThreeTexts() {
         TestScreens.writeText(editor, "One", 3);
         TestScreens.writeText(editor, "Two", 4);
         TestScreens.writeText(editor, "Three", 5);
+    }
+
+    @Test
+    public void editingTheMiddleThenTheLastTextReplacesEachInPlace() {
+        writeThreeTexts();
 
         edit(1, 6);
         assertTexts("One", "Two", "Three");
@@ -185,9 +190,7 @@ public class EditorTextsTest {
 
     @Test
     public void removeAsksFirstAndNoKeepsTheText() {
-        TestScreens.writeText(editor, "One", 3);
-        TestScreens.writeText(editor, "Two", 4);
-        TestScreens.writeText(editor, "Three", 5);
+        writeThreeTexts();
         edit(1, 6);
 
         click(iconAt(1, R.id.quote_on_image_img_remove));
