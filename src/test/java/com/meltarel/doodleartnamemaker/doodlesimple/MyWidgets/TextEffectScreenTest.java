@@ -94,7 +94,7 @@ public class TextEffectScreenTest {
         // Font
         ListView fonts = screen.findViewById(R.id.text_effect_list_font_names);
         Typeface before = preview.getTypeface();
-        fonts.getAdapter().getView(1, null, fonts).findViewById(R.id.font_parent_main).performClick();
+        click(fonts.getChildAt(1).findViewById(R.id.font_parent_main));
         assertNotSame(before, preview.getTypeface());
 
         // Shader: the first page's first cell fills the text with its picture.
