@@ -189,6 +189,39 @@ public class EditorTextsTest {
     }
 
     @Test
+    public void editingKeepsTheColourAndTheStyleThatWereNotChanged() {
+        click(editor.findViewById(R.id.footer_add_quote));
+        click(editor.findViewById(R.id.layout_quotes_options_writequote));
+        ((EditText) editor.findViewById(R.id.edit_gallery_edt_quote)).setText("Styled");
+        click(editor.findViewById(R.id.edit_gallery_img_done_add_quote));
+        ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
+        Act_TextEffect screen = open(editor, Act_TextEffect.class, request);
+        ((GridView) screen.findViewById(R.id.text_effect_grid_colors)).performItemClick(null, 3, 3);
+        ((ListView) screen.findViewById(R.id.text_effect_list_style_effects)).performItemClick(null, 5, 5);
+        screen.onOptionsItemSelected(new RoboMenuItem(R.id.action_done));
+        shadowOf(editor).receiveResult(request[0].intent, 999, shadowOf(screen).getResultIntent());
+        String glowing = editor.getString(R.string.glowing_shadow);
+
+        // Only the font changes.
+        click(iconAt(0, R.id.quote_on_image_img_edit_effects));
+        screen = open(editor, Act_TextEffect.class, request);
+        ListView fonts = screen.findViewById(R.id.text_effect_list_font_names);
+        click(fonts.getChildAt(1).findViewById(R.id.font_parent_main));
+        screen.onOptionsItemSelected(new RoboMenuItem(R.id.action_done));
+        shadowOf(editor).receiveResult(request[0].intent, 999, shadowOf(screen).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        assertEquals("DejaVuSerif", AppConstant.mTextEffects.get(0).getFontTypeFace());
+        assertEquals(colors[3], textAt(0).getCurrentTextColor());
+        assertEquals(glowing, AppConstant.mTextEffects.get(0).getmShadowEffect().getShadowName());
+
+        // Only the colour changes.
+        edit(0, 7);
+        assertEquals(colors[7], textAt(0).getCurrentTextColor());
+        assertEquals(glowing, AppConstant.mTextEffects.get(0).getmShadowEffect().getShadowName());
+        assertEquals(12f, textAt(0).getShadowRadius(), 0.01);
+    }
+
+    @Test
     public void removeAsksFirstAndNoKeepsTheText() {
         writeThreeTexts();
         edit(1, 6);

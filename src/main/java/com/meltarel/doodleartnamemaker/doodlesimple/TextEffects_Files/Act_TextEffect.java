@@ -296,14 +296,15 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
 					}
 				}
 
-				// Marks the stored style as selected in the list, matched by its display name. It
-				// does not set lastAppliedStyleEffectIndex, which stays 0.
+				// Marks the stored style as selected in the list, matched by its display name, and
+				// remembers it so that later color changes re-apply this same style.
 				for (int i = 0; i < mShadowEffects.size(); i++) {
 					if (mTextEffectSelected.getmShadowEffect() != null) {
 						if (mTextEffectSelected.getmShadowEffect()
 								.getShadowName()
 								.equalsIgnoreCase(mShadowEffects.get(i).getShadowName())) {
 							mShadowEffects.get(i).setSelected(true);
+							lastAppliedStyleEffectIndex = i;
 							break;
 						}
 					}
@@ -448,9 +449,8 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
 			// Text Effects
 			if ((mTextEffect.getTextColor() != 0)
 					&& (mTextEffect.getTextGradientImage() == 0)) {
-				// Marks that no grid color was picked. The done handler may then reset the text
-				// color to white.
-				iscolorClicked = false;
+				// The restored color is the user's choice, so the done handler keeps it.
+				iscolorClicked = true;
 				/*
 				 * Shadow Effect
 				 */
