@@ -135,6 +135,16 @@ public class EditorTextsTest {
         assertEquals(View.VISIBLE, iconAt(1, R.id.quote_on_image_img_remove).getVisibility());
         assertEquals(View.INVISIBLE, iconAt(0, R.id.quote_on_image_img_remove).getVisibility());
 
+        ShadowLooper.idleMainLooper();
+        View editIcon = iconAt(1, R.id.quote_on_image_img_edit_effects);
+        float x = editIcon.getLeft() + editIcon.getWidth() / 2f, y = editIcon.getTop() + editIcon.getHeight() / 2f;
+        touch(second, MotionEvent.ACTION_DOWN, x, y);
+        touch(second, MotionEvent.ACTION_UP, x, y);
+        ShadowLooper.idleMainLooper();
+        Intent toEffect = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(Act_TextEffect.class.getName(), toEffect.getComponent().getClassName());
+        assertEquals("Two", toEffect.getStringExtra("Quote"));
+
         click(container);
         assertEquals(View.INVISIBLE, iconAt(1, R.id.quote_on_image_img_edit_effects).getVisibility());
     }
