@@ -58,12 +58,15 @@ public class SplashScreen extends AppCompatActivity {
                     // the finally block moves on to MainActivity
                 } finally {
                     // This runs on a background thread, so MainActivity starts whether the wait
-                    // timed out or was cut short.
-                    finish();
-                    Intent i = new Intent();
-                    i.setClass(SplashScreen.this, MainActivity.class);
-                    startActivity(i);
-                    finish();
+                    // timed out or was cut short, unless the user has left the splash or it is
+                    // being recreated, whose new thread opens the home screen instead.
+                    if (!isFinishing() && !isChangingConfigurations()) {
+                        finish();
+                        Intent i = new Intent();
+                        i.setClass(SplashScreen.this, MainActivity.class);
+                        startActivity(i);
+                        finish();
+                    }
                     try {
                         // This sleep happens after the activity has already switched, so it only
                         // keeps the thread alive for another 3000 ms.

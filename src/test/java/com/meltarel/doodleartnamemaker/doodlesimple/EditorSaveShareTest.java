@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -43,6 +44,7 @@ public class EditorSaveShareTest {
         TestScreens.runTasksInline();
         AppConstant.IMAGE_EDIT_PATH = null;
         AppConstant.IMAGE_EDIT_RESOURCE = R.drawable.bk_5;
+        TestScreens.deviceStorage();
         editor = Robolectric.buildActivity(Act_EditGalleryImage.class).setup().visible().get();
         folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), editor.getString(R.string.app_name));
     }
@@ -88,7 +90,7 @@ public class EditorSaveShareTest {
     }
 
     @Test
-    public void shareSavesAndOffersTheFileWithTheAppLink() {
+    public void shareSavesAndOffersTheFileWithTheAppLink() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         click(editor.findViewById(R.id.edit_gallery_img_share));
         // Robolectric hands the started intents back newest first: the chooser, then SavedActivity.
@@ -99,7 +101,12 @@ public class EditorSaveShareTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getType().startsWith("image/"));
-        assertEquals(file.getPath(), ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+        // The receiving app reads the picture through a content Uri it is allowed to open.
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(ContentResolver.SCHEME_CONTENT, stream.getScheme());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        Bitmap shared = BitmapFactory.decodeStream(editor.getContentResolver().openInputStream(stream));
+        assertEquals(BitmapFactory.decodeFile(file.getPath()).getPixel(0, 0), shared.getPixel(0, 0));
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("details?id=" + editor.getPackageName()));
     }
 
@@ -110,5 +117,15 @@ public class EditorSaveShareTest {
         assertNull(shadowOf(editor).getNextStartedActivity());
         assertFalse(folder.exists() && folder.list().length > 0);
         assertFalse(editor.isFinishing());
+
+        // Share offers nothing, neither before any save nor after one that worked.
+        click(editor.findViewById(R.id.edit_gallery_img_share));
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        click(editor.findViewById(R.id.edit_gallery_img_share));
+        shadowOf(editor).clearNextStartedActivities();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        click(editor.findViewById(R.id.edit_gallery_img_share));
+        assertNull(shadowOf(editor).getNextStartedActivity());
     }
 }

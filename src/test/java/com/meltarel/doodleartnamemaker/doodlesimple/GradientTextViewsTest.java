@@ -59,8 +59,9 @@ public class GradientTextViewsTest {
         int[] fallback = render(new TextGradientColors(activity));
         assertTrue(Arrays.equals(sunset, fallback));
 
+        // Built as layout inflation builds it, from the attributes alone.
         TextGradientColors own = new TextGradientColors(activity, Robolectric.buildAttributeSet()
-                .addAttribute(R.attr.textgradient_colors_entries, "@array/color_codes").build(), android.R.attr.textViewStyle);
+                .addAttribute(R.attr.textgradient_colors_entries, "@array/color_codes").build());
         assertFalse(Arrays.equals(sunset, render(own)));
     }
 

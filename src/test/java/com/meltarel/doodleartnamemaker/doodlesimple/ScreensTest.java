@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
@@ -36,13 +37,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -152,7 +156,34 @@ public class ScreensTest {
     }
 
     @Test
+    public void myQuotesEmptiedFromAScrolledListTakeAnOwnQuoteAfterTurning() {
+        ArrayList<String> kept = new ArrayList<>();
+        for (int i = 0; i < 9; i++)
+            kept.add("Quote " + i);
+        new Store_pref(RuntimeEnvironment.getApplication()).setFavorite(kept);
+        AppConstant.isManageQuoteSelected = true;
+        ActivityController<FavoriteQuotes> controller = Robolectric.buildActivity(FavoriteQuotes.class).setup().visible();
+        ListView list = controller.get().findViewById(R.id.favoritequote_list);
+        ShadowLooper.idleMainLooper();
+        list.scrollListBy(list.getHeight());
+        ShadowLooper.idleMainLooper();
+        // Each delete icon removes the row it is shown on, whatever row it was made for.
+        while (list.getChildCount() > 0)
+            click(list.getChildAt(0).findViewById(R.id.quotes_detail_design_img_favorite));
+        assertTrue(new Store_pref(controller.get()).getFavorites().isEmpty());
+
+        FavoriteQuotes turned = controller.recreate().get();
+        click(turned.findViewById(R.id.favoritequote_edit));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.add_custom_quote_edt_quote)).setText("Fresh");
+        click(dialog.findViewById(R.id.add_custom_quote_img_done_add_quote));
+        assertEquals(1, ((ListView) turned.findViewById(R.id.favoritequote_list)).getAdapter().getCount());
+        assertEquals("Fresh", new Store_pref(turned).getFavorites().get(0));
+    }
+
+    @Test
     public void yourSnapsListsSavedPicturesAndDeletesOrSharesOne() throws Exception {
+        TestScreens.deviceStorage();
         ActivityController<Act_YourSnapsImages> controller = Robolectric.buildActivity(Act_YourSnapsImages.class).setup();
         Act_YourSnapsImages snaps = controller.get();
         GridView grid = snaps.findViewById(R.id.your_snaps_gridview);
@@ -168,13 +199,16 @@ public class ScreensTest {
         assertEquals(2, grid.getAdapter().getCount());
 
         int index = new File(folder.listFiles()[0].getPath()).equals(first) ? 0 : 1;
+        assertEquals(first.getAbsolutePath(), grid.getItemAtPosition(index));
         grid.performItemClick(null, index, index);
         ShowYourSnap_Image shown = TestScreens.next(snaps, ShowYourSnap_Image.class);
 
         click(shown.findViewById(R.id.show_your_snap_image_share));
         Intent send = shadowOf(shown).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(Uri.parse(first.getAbsolutePath()), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertEquals(Color.RED, BitmapFactory.decodeStream(shown.getContentResolver().openInputStream(stream)).getPixel(0, 0));
 
         click(shown.findViewById(R.id.show_your_snap_image_delete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_delete_no));

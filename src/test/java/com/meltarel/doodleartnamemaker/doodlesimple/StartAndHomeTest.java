@@ -2,6 +2,7 @@ package com.meltarel.doodleartnamemaker.doodlesimple;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -77,6 +79,16 @@ public class StartAndHomeTest {
         Intent home = waitForHome(splash, 1500);
         assertNotNull(home);
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+    }
+
+    @Test
+    public void aSplashLeftOrTurnedOpensHomeOnlyOnce() throws Exception {
+        Robolectric.buildActivity(SplashScreen.class).setup().get().onBackPressed();
+        ActivityController<SplashScreen> turned = Robolectric.buildActivity(SplashScreen.class).setup();
+        turned.recreate();
+        Thread.sleep(4000);
+        assertEquals(MainActivity.class.getName(), shadowOf(turned.get()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(turned.get()).getNextStartedActivity());
     }
 
     private Intent clickOnHome(int id) {

@@ -16,6 +16,7 @@ import com.meltarel.doodleartnamemaker.doodlesimple.TextEffects_Files.Act_TextEf
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -56,6 +57,20 @@ public class TestScreens {
         click(editor.findViewById(R.id.edit_gallery_img_done_add_quote));
         ShadowActivity.IntentForResult[] request = {shadowOf(editor).getNextStartedActivityForResult()};
         styleAndReturn(editor, request, colorIndex);
+    }
+
+    /**
+     * As on a device, DCIM lies in the external storage directory, the same one for every test,
+     * since the share screens' FileProvider keeps the first root it is given. The saved pictures
+     * are removed first.
+     */
+    public static void deviceStorage() {
+        File storage = new File("target/external-storage").getAbsoluteFile();
+        ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage.toPath());
+        File[] saved = new File(storage, "DCIM/DoodleSimple").listFiles();
+        for (int i = 0; saved != null && i < saved.length; i++)
+            saved[i].delete();
     }
 
     public static void click(View view) {

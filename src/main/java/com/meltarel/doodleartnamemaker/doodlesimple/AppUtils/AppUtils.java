@@ -38,6 +38,7 @@ public class AppUtils {
         Intent mIntent = new Intent(Intent.ACTION_SEND);
         mIntent.setType("image/*");
         mIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
+        mIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         mIntent.putExtra(Intent.EXTRA_TEXT, text);
         activity.startActivity(Intent.createChooser(mIntent, "Share using"));
     }

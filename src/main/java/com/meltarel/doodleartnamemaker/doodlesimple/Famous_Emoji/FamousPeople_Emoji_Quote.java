@@ -110,6 +110,13 @@ public class FamousPeople_Emoji_Quote extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        mTypedArrayImages.recycle();
+    }
+
+    @Override
     protected void onResume()
     {
         super.onResume();

@@ -25,8 +25,10 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -443,17 +445,20 @@ public class Act_EditGalleryImage extends AppCompatActivity implements View.OnCl
                 break;
 
             // Borders are cleared so the edit and remove icons stay out of the capture. saveImage
-            // runs synchronously so savedImagePath is set before it is parsed, and it also shows
-            // the interstitial or opens SavedActivity, so sharing triggers that too.
+            // runs synchronously so savedImagePath is set before it is read, and it also shows
+            // the interstitial or opens SavedActivity, so sharing triggers that too. A failed save
+            // leaves savedImagePath null, and nothing is shared.
             case R.id.edit_gallery_img_share:
                 //REMOVE BORDERS
                 removeBorders();
                 //Saves the image and sets savedImagePath
                 saveImage();
 
-                String text = "Look at my awesome picture.\n Created using " + getResources().getString(R.string.app_name)+".\n http://play.google.com/store/apps/details?id="+getPackageName();
-                Uri pictureUri = Uri.parse(savedImagePath);
-                AppUtils.shareImageWithAppLink(this, pictureUri, text);
+                if (savedImagePath != null) {
+                    String text = "Look at my awesome picture.\n Created using " + getResources().getString(R.string.app_name)+".\n http://play.google.com/store/apps/details?id="+getPackageName();
+                    Uri pictureUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(savedImagePath));
+                    AppUtils.shareImageWithAppLink(this, pictureUri, text);
+                }
                 break;
 
 
@@ -564,7 +569,7 @@ public class Act_EditGalleryImage extends AppCompatActivity implements View.OnCl
         try {
 
             // When external storage is not mounted, f stays null, so the FileOutputStream
-            // constructor throws, the catch below logs it, and savedImagePath keeps its old value.
+            // constructor throws, and the catch below logs it and clears savedImagePath.
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
                 File file = new File(folder, getResources().getString(R.string.app_name));
@@ -587,8 +592,11 @@ public class Act_EditGalleryImage extends AppCompatActivity implements View.OnCl
 
             // The PNG format is lossless, so the quality argument of 100 has no effect on the
             // output.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, ostream);
-            ostream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, ostream);
+            } finally {
+                ostream.close();
+            }
             AppUtils.refreshGallery(getApplicationContext(), f);
             mImageViewSave.setImageResource(R.drawable.save_normal);
 
@@ -626,6 +634,8 @@ public class Act_EditGalleryImage extends AppCompatActivity implements View.OnCl
 
         } catch (Exception e) {
             e.printStackTrace();
+            // A failed save leaves no picture to share.
+            savedImagePath = null;
         }
 
     }
@@ -764,7 +774,7 @@ public class Act_EditGalleryImage extends AppCompatActivity implements View.OnCl
             }
             // Applied on every call regardless of branch, so all overlays share one size from
             // resources.
-            mTextView.setTextSize(getResources().getDimension(R.dimen.text_size));
+            mTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size));
             mTextView.invalidate();
         }
     }

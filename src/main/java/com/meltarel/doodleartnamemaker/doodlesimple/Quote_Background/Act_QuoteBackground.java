@@ -168,7 +168,9 @@ public class Act_QuoteBackground extends AppCompatActivity implements View.OnCli
     {
         // Each category has two arrays: a frames array used in collage mode and a doodle_N array
         // otherwise. The case only replaces mTypedArrayImages; the shared code after the switch
-        // fills the grid.
+        // fills the grid. The array of the category shown before is done with.
+        if(mTypedArrayImages != null)
+            mTypedArrayImages.recycle();
         switch (v.getId())
         {
             case R.id.quote_bk_layout_birthday:
@@ -327,6 +329,14 @@ public class Act_QuoteBackground extends AppCompatActivity implements View.OnCli
 
         // Passes the resume on to the StartApp ad object created in loadAd.
         startAppAd.onResume();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        if(mTypedArrayImages != null)
+            mTypedArrayImages.recycle();
     }
 
 

@@ -75,8 +75,8 @@ public class QuoteBKGridImageAdapter extends BaseAdapter
     @Override
     public Object getItem(int position) {
         // Returns the drawable resource id at the position, read from the TypedArray with 0 as the
-        // fallback.
-        return this.images.getResourceId(position, 0);
+        // fallback, or the path when the adapter was built from paths.
+        return this.images == null ? images_paths.get(position) : this.images.getResourceId(position, 0);
     }
 
     @Override

@@ -83,6 +83,9 @@ public class Act_Quotes extends AppCompatActivity {
      * at least one favorite exists, and every other row shifts up by one when it is hidden.
      */
     private void fillQuoteCategory() {
+        // The icons of the list built before are done with.
+        if (img_quotes_selected != null)
+            img_quotes_selected.recycle();
         Store_pref mStore_pref = new Store_pref(getApplicationContext());
         if (mStore_pref.getFavorites() != null) {
             if (mStore_pref.getFavorites().size() > 0) {
@@ -149,6 +152,13 @@ public class Act_Quotes extends AppCompatActivity {
 
         startAppAd.onResume();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (img_quotes_selected != null)
+            img_quotes_selected.recycle();
     }
 
     /**

@@ -57,15 +57,12 @@ public class FavoriteQuotes extends AppCompatActivity {
                 setTitle(getIntent().getStringExtra("QuoteCategory"));
         }
         // Unlike the detail screen there is no null check here, so a null from storage makes the
-        // size call below throw.
+        // adapter throw.
         AppConstant.mQuotesFavorites = mStore_pref.getFavorites();
 
-        // When there are no favorites no adapter is set, so notifyDataSetChanged in the add dialog
-        // would fail on null.
-        if (AppConstant.mQuotesFavorites.size() > 0) {
-            mQuotesFavoriteAdapter = new QuotesFavoriteAdapter(this, AppConstant.mQuotesFavorites);
-            mListView.setAdapter(mQuotesFavoriteAdapter);
-        }
+        // The adapter is set even when there are no favorites, so the add dialog can notify it.
+        mQuotesFavoriteAdapter = new QuotesFavoriteAdapter(this, AppConstant.mQuotesFavorites);
+        mListView.setAdapter(mQuotesFavoriteAdapter);
 
         if (!AppConstant.isManageQuoteSelected) {
             mListView.setSoundEffectsEnabled(true);

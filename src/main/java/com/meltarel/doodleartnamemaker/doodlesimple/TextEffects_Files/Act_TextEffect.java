@@ -13,6 +13,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -192,7 +193,7 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
 		mTextViewStyle.setOnClickListener(this);
 
 		textsize = getResources().getDimension(R.dimen.text_size);
-		mTextViewQuote.setTextSize(textsize);
+		mTextViewQuote.setTextSize(TypedValue.COMPLEX_UNIT_PX, textsize);
 		// Init
 		mTextEffectSelected = new TextEffect();
 
@@ -277,6 +278,8 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
 						.getmShadowEffect());
 				mTextEffectSelected.setShadowColor(mTextEffectTemp
 						.getShadowColor());
+				// Shadows are drawn in the global shadow color, so it becomes this effect's own.
+				AppConstant.SHADOW_COLOR = mTextEffectTemp.getShadowColor();
 
 				mTextEffectSelected.printAll();
 
@@ -383,10 +386,13 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
 				iscolorClicked = true;
 				int colorSelected;
 				// Grid position 0 opens the text color picker instead of applying a fixed color.
-				// At this point selectedTextColor still holds the last picker color, or 0 if none
-				// was picked. Live changes then arrive through the picker listener.
+				// At this point selectedTextColor still holds the last picker color, which is
+				// applied again; with none picked yet the text keeps its own. Live changes then
+				// arrive through the picker listener.
 				if (position == 0) {
 					initTextColorPicker(mTextEffectSelected.getTextColor());
+					if (selectedTextColor == 0)
+						return;
 					colorSelected = selectedTextColor;
 				} else
 					colorSelected = gridColor[position];
@@ -495,15 +501,14 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
 				}
 			}
 			mTextViewQuote
-			.setTextSize(getResources().getDimension(R.dimen.text_size));
+			.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size));
 			mTextViewQuote.invalidate();
 		}
 	}
 
 	/**
-	 * Variant used when restoring a saved effect. It uses the effect's own radius and offsets, but
-	 * the color comes from the global AppConstant.SHADOW_COLOR, not from the effect's stored
-	 * shadow color.
+	 * Variant used when restoring a saved effect. It uses the effect's own radius and offsets, and
+	 * the global AppConstant.SHADOW_COLOR, which onCreate set to the effect's stored shadow color.
 	 */
 	private void applyShadowEffect(TextEffect mTextEffect, TextView mTextViewQuote) {
 
@@ -774,7 +779,7 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
 		try {
 			TextEffectsUtils.applyImageGradientEffect(Act_TextEffect.this,
 					mTextViewQuote, img);
-			mTextViewQuote.setTextSize(textsize);
+			mTextViewQuote.setTextSize(TypedValue.COMPLEX_UNIT_PX, textsize);
 			mTextViewQuote.invalidate();
 
 			mTextEffectSelected.setTextGradientImage(img);
@@ -790,7 +795,7 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
 		mTextViewQuote.getPaint().reset();
 		applyShadowEffect(lastAppliedStyleEffectIndex);
 		mTextViewQuote.setTextColor(color);
-		mTextViewQuote.setTextSize(textsize);
+		mTextViewQuote.setTextSize(TypedValue.COMPLEX_UNIT_PX, textsize);
 		
 		if (mTextEffectSelected.getFontTypeFace() != null) {
 			try {
@@ -916,7 +921,7 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
 			mTextViewQuote.setBackgroundResource(R.drawable.gradient);
 		}
 		// The size is set again after the paint reset.
-		mTextViewQuote.setTextSize(textsize);
+		mTextViewQuote.setTextSize(TypedValue.COMPLEX_UNIT_PX, textsize);
 		/*
 		 * Stroke settings of MyTextView for the spooky and ethereal styles
 		 */
@@ -935,10 +940,11 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
 
 		} else { // apply original color from the user side
 			// A stored color of 0 means a gradient is active. White is used and stored in that
-			// case, which replaces the gradient marker in the model.
+			// case, and the gradient is dropped from the model as from the preview.
 			int color = mTextEffectSelected.getTextColor();
 			if (color == 0) {
 				mTextEffectSelected.setTextColor(Color.WHITE);
+				mTextEffectSelected.setTextGradientImage(0);
 				mTextViewQuote.setTextColor(Color.WHITE);
 			} else {
 				mTextViewQuote.setTextColor(mTextEffectSelected.getTextColor());

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Html;
 import android.view.View;
@@ -27,7 +28,8 @@ public class ShowYourSnap_Image extends AppCompatActivity {
     ImageView mImageView, mImageViewDelete, mImageViewShare;
 
     /**
-     * Stays empty when no usable path arrives, so delete and share then act on an empty path.
+     * Stays empty when no usable path arrives, so delete then acts on an empty path, and share
+     * throws, since the file provider holds no such file.
      */
     String selectedFilePath = "";
 
@@ -123,9 +125,10 @@ public class ShowYourSnap_Image extends AppCompatActivity {
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 
         sharingIntent.setType("image/png");
-        // The stream Uri is built from the raw path with no file scheme, and the type is always
+        // The file provider's content Uri lets the receiving app read the file; the type is always
         // image/png whatever the file holds.
-        Uri screenshotUri = Uri.parse(selectedFilePath);
+        Uri screenshotUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(selectedFilePath));
+        sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, Html.fromHtml("<p>Picture Quote.</p>"));
         sharingIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);

@@ -106,12 +106,14 @@ public class TextEffectScreenTest {
         candy.getAdapter().getView(0, null, candy).findViewById(R.id.grid_image_file_image).performClick();
         assertTrue(preview.getPaint().getShader() instanceof BitmapShader);
 
-        // Colour: a cell colours the text; the first cell opens the picker, whose changes apply.
+        // Colour: a cell colours the text; the first cell opens the picker, whose changes apply;
+        // until then the text keeps its colour.
         click(screen.findViewById(R.id.texteffect_tabtxt_color));
         GridView grid = screen.findViewById(R.id.text_effect_grid_colors);
         clickItem(grid, 3);
         assertEquals(colors[3], preview.getCurrentTextColor());
         clickItem(grid, 0);
+        assertEquals(colors[3], preview.getCurrentTextColor());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.colorpicker_layout_text).getVisibility());
         assertFalse(screen.getSupportActionBar().isShowing());
         ((ColorPicker) screen.findViewById(R.id.texteffect_picker_text)).setNewCenterColor(Color.BLUE);

@@ -71,7 +71,7 @@ public class QuotesFavoriteAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     int pos = (Integer) v.getTag();
-                    Log.e("QuotesFavoriteAdapter", "Position: " + i + " val: " + mQuotes.get(i));
+                    Log.e("QuotesFavoriteAdapter", "Built at: " + i);
                     Log.e("QuotesFavoriteAdapter", "Position: " + pos + " val: " + mQuotes.get(pos));
                     // Removing by int index shifts later rows up; notifyDataSetChanged redraws
                     // them so each tag matches its new position.

@@ -29,10 +29,17 @@ public class CandyShaderFragment extends Fragment {
 
         mGridView = (GridView) view.findViewById(R.id.frag_candy_shader_grid);
         // The typed array is kept in a field and passed to the adapter, so it has to stay readable
-        // while the grid is showing.
+        // while the grid is showing, and is recycled when the view is destroyed.
         mTypedArrayCandy = getResources().obtainTypedArray(R.array.shader_candy);
         mGridView.setAdapter(new ShaderImageAdapter(getActivity(), mTypedArrayCandy));
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The grid that read the typed array goes with the view; a new view obtains it again.
+        mTypedArrayCandy.recycle();
     }
 }

@@ -34,4 +34,11 @@ public class HotMetalShaderFragment extends Fragment {
 
         return view;
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The grid that read the typed array goes with the view; a new view obtains it again.
+        mTypedArrayHotMetals.recycle();
+    }
 }

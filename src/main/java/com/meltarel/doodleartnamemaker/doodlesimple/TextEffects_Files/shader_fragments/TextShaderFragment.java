@@ -33,4 +33,11 @@ public class TextShaderFragment extends Fragment {
 
         return view;
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The grid that read the typed array goes with the view; a new view obtains it again.
+        mTypedArrayText.recycle();
+    }
 }

@@ -38,9 +38,8 @@ public class TextEffectsUtils {
         // a 4px blur.
         BlurMaskFilter filter = new BlurMaskFilter(t.getTextSize() / 10, blurStyle);
         t.getPaint().setMaskFilter(filter);
-        // setPaintFlags replaces every paint flag, not just adding this one, so anti-alias and
-        // similar flags set earlier are cleared.
-        t.setPaintFlags(Paint.SUBPIXEL_TEXT_FLAG);
+        // The flag is added to those already set, so anti-alias stays on.
+        t.setPaintFlags(t.getPaintFlags() | Paint.SUBPIXEL_TEXT_FLAG);
         t.setTextSize(30);
     }
 

@@ -24,16 +24,15 @@ public class TextGradientColors extends TextView {
     }
 
     /**
-     * This constructor does not read the attribute, so views inflated from XML through it always
-     * use the sunset fallback.
+     * Views inflated from XML come through here; the attribute is read as in the three-argument
+     * constructor, with the default TextView style.
      */
     public TextGradientColors(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
     public TextGradientColors(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        // The TypedArray is never recycled after reading.
         TypedArray mTypedArray = context.obtainStyledAttributes(attrs, R.styleable.TextGradientColors);
         Log.e("TextGradientColors", "Has Value TextGradientColors_textgradient_colors_entries: " + mTypedArray.hasValue(R.styleable.TextGradientColors_textgradient_colors_entries));
         if (mTypedArray.hasValue(R.styleable.TextGradientColors_textgradient_colors_entries)) {
@@ -44,6 +43,7 @@ public class TextGradientColors extends TextView {
                 colors = getResources().getIntArray(colorref);
             }
         }
+        mTypedArray.recycle();
     }
 
     @Override
