@@ -106,7 +106,6 @@ public class AppConstant
 				View mViewChild=mViewsAdded.get(index);
 
 				TextView mTextViewTitle = (TextView) mViewChild.findViewById(R.id.quote_on_image_txt_quote);
-				String quote=mTextViewTitle.getText().toString();
 				// The Integer cast unboxes the tag, so a null tag throws NullPointerException,
 				// which the catch below handles.
 				int mViewAddedIndex = (Integer)mTextViewTitle.getTag();
@@ -136,7 +135,6 @@ public class AppConstant
 			ImageView img_edit_effect = (ImageView) mViewChild.findViewById(R.id.quote_on_image_img_edit_effects);
 			ImageView img_remove = (ImageView) mViewChild.findViewById(R.id.quote_on_image_img_remove);
 
-			String quote=mTextViewTitle.getText().toString();
 			int mViewAddedIndex = (Integer)mTextViewTitle.getTag();
 			Log. i(tag+" "+"reArrangeTag()", "Index: "+mViewAddedIndex+ "-->Quote-->" + mTextViewTitle.getText());
 			// The view and its three children all receive the same index, so any one of them can

@@ -21,7 +21,6 @@ import android.graphics.Typeface;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.AsyncTask;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Environment;
@@ -234,9 +233,6 @@ public class Act_EditGalleryImage extends AppCompatActivity implements View.OnCl
 
         //NEW Implementation for Text Effects
         loadDefaults();
-
-        if (Build.VERSION.SDK_INT >= 11){
-            }
 
         //REMOVE BORDER
         mRelativeLayoutContaner.setOnClickListener(new View.OnClickListener() {
@@ -1001,7 +997,6 @@ public class Act_EditGalleryImage extends AppCompatActivity implements View.OnCl
         LinearLayout mLayoutBorder = (LinearLayout) v.findViewById(R.id.text_layuout);
         ImageView mImageViewEditText = (ImageView) v.findViewById(R.id.quote_on_image_img_edit_effects);
         ImageView mImageViewRemoveText = (ImageView) v.findViewById(R.id.quote_on_image_img_remove);
-        final String quoteText = ((TextView) v.findViewById(R.id.quote_on_image_txt_quote)).getText().toString();
 
 
         if (mImageViewEditText.getVisibility() == View.VISIBLE) {
@@ -1097,8 +1092,6 @@ public class Act_EditGalleryImage extends AppCompatActivity implements View.OnCl
                 for(int i=0;i<mRelativeLayoutContaner.getChildCount();i++){
                     View mViewChild = mRelativeLayoutContaner.getChildAt(i);
                     TextView mTextView = (TextView)mViewChild.findViewById(R.id.quote_on_image_txt_quote);
-                    ImageView imageViewEditText = (ImageView) mViewChild.findViewById(R.id.quote_on_image_img_edit_effects);
-                    ImageView imageViewRemove = (ImageView) mViewChild.findViewById(R.id.quote_on_image_img_remove);
 
                     String value = mTextView.getText().toString();
                     // Unboxes the tag set by applyTextEffect. A TextView without a tag throws
@@ -1111,8 +1104,6 @@ public class Act_EditGalleryImage extends AppCompatActivity implements View.OnCl
                     if(quoteValue.equalsIgnoreCase(value)){
                         Log.e("removeChildFromPosition", "Value found at index: "+i+"--> Value: "+value);
                         mRelativeLayoutContaner.removeViewAt(i);
-
-                        int count = mRelativeLayoutContaner.getChildCount();
                         return;
                     }
                 }

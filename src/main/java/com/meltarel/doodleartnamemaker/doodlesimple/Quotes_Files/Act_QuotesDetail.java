@@ -66,7 +66,6 @@ public class Act_QuotesDetail extends AppCompatActivity {
                         // in case, and only the first such quote per favorite is marked.
                         if (AppConstant.mQuotesFavorites.get(i).equalsIgnoreCase(mQuotes.get(j).getQuoteText())) {
                             mQuotes.get(j).setQuoteSelected(true);
-                            mQuotes.size();
                             break;
                         }
                     }
@@ -105,7 +104,6 @@ public class Act_QuotesDetail extends AppCompatActivity {
                                 mQuotes.get(position).setQuoteSelected(false);
                                 AppConstant.mQuotesFavorites.remove(j);
                                 mStore_pref.setFavorite(AppConstant.mQuotesFavorites);
-                                AppConstant.mQuotesFavorites.size();
                                 break;
                             }
                         }

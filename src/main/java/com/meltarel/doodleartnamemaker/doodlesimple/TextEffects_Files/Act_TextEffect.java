@@ -982,7 +982,7 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
 	 * leaves the previous font recorded.
 	 */
 	public void performFontClick(int position) {
-		Toast.makeText(this, mStringsFonts[position].toString().toLowerCase(), Toast.LENGTH_SHORT).show();
+		Toast.makeText(this, mStringsFonts[position].toLowerCase(), Toast.LENGTH_SHORT).show();
 		String selectedTypeFace = mStringsFonts[position];
 		try {
 			Log.e("performFontClick()", "Selected TypeFace: "
@@ -1052,8 +1052,6 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
 			return true;
 		}
 
-		boolean z;
-		
 		if (id == R.id.action_done || id == android.R.id.home) {
 			Log.e("onOptionsItemSelected: " , "iscolorClicked: " +iscolorClicked);
 			if (isEditTextEffect == true) {
@@ -1117,11 +1115,9 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
 				AppConstant.printAllTextEffects();
 			}
 
-			z = true;
-		} else {
-			z = super.onOptionsItemSelected(item);
+			return true;
 		}
-		return z;
+		return super.onOptionsItemSelected(item);
 	}
 
 	@Override

@@ -130,9 +130,9 @@ public class ShowYourSnap_Image extends AppCompatActivity {
         Uri screenshotUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(selectedFilePath));
         sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
-        sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, Html.fromHtml("<p>Picture Quote.</p>"));
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, Html.fromHtml("<p>Picture Quote.</p>"));
         sharingIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
-        startActivity(Intent.createChooser(sharingIntent, "Share"+" "+"using"));
+        startActivity(Intent.createChooser(sharingIntent, "Share using"));
 
 
     }

@@ -24,7 +24,7 @@ public class QuotesAdapter extends BaseAdapter {
  
     public QuotesAdapter(Activity context, String[] quotes_cat, TypedArray img_selected) {
         activity = context;
-        inflater = (LayoutInflater.from(context));
+        inflater = LayoutInflater.from(context);
         quotes_categories = quotes_cat;
         img_quotes_selected = img_selected;
         

@@ -26,7 +26,7 @@ public class QuotesDetailAdapter extends BaseAdapter {
 
     public QuotesDetailAdapter(Activity context, String[] quotes) {
         activity = context;
-        inflater = (LayoutInflater.from(context));
+        inflater = LayoutInflater.from(context);
         quotes_text = quotes;
     }
 
@@ -36,7 +36,7 @@ public class QuotesDetailAdapter extends BaseAdapter {
      */
     public QuotesDetailAdapter(Activity context, ArrayList<Quotes> mArrayList) {
         activity = context;
-        inflater = (LayoutInflater.from(context));
+        inflater = LayoutInflater.from(context);
         mQuotes = mArrayList;
     }
 

@@ -28,7 +28,7 @@ public class QuotesFavoriteAdapter extends BaseAdapter {
 
     public QuotesFavoriteAdapter(Activity context, ArrayList<String> quotes) {
         activity = context;
-        inflater = (LayoutInflater.from(context));
+        inflater = LayoutInflater.from(context);
         mQuotes = quotes;
         mStore_pref = new Store_pref(activity);
     }
