@@ -97,7 +97,7 @@ public class SplashScreen extends AppCompatActivity {
     @SuppressLint("NewApi")
     private void animation1() {
         // ObjectAnimator needs API 11, so older devices get no logo animation.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // The logo shrinks from 5x to normal size while fading in over 1200 ms, after a 500 ms
             // delay.
             ObjectAnimator scaleXAnimation = ObjectAnimator.ofFloat(mLogo, "scaleX", 5.0f, 1.0f);
@@ -122,7 +122,7 @@ public class SplashScreen extends AppCompatActivity {
     @SuppressWarnings("deprecation")
     @SuppressLint("NewApi")
     private void animation2() {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             mLogo.setAlpha(1.0f);
         } else {
             ViewCompat.setAlpha(mLogo, 1.0f);
@@ -134,7 +134,7 @@ public class SplashScreen extends AppCompatActivity {
     @SuppressWarnings("deprecation")
     @SuppressLint("NewApi")
     private void animation3() {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             ObjectAnimator alphaAnimation = ObjectAnimator.ofFloat(welcomeText, "alpha", 0.0f, 1.0f);
             // The 1700 ms delay starts the text fade after the logo animation.
             alphaAnimation.setStartDelay(1700);

@@ -1002,7 +1002,7 @@ public class Act_EditGalleryImage extends AppCompatActivity implements View.OnCl
         if (mImageViewEditText.getVisibility() == View.VISIBLE) {
             mImageViewEditText.setVisibility(View.INVISIBLE);
             mImageViewRemoveText.setVisibility(View.INVISIBLE);
-            mLayoutBorder.setBackgroundColor(0);
+            mLayoutBorder.setBackgroundColor(Color.TRANSPARENT);
 
         } else {
             mImageViewEditText.setVisibility(View.VISIBLE);
@@ -1032,7 +1032,7 @@ public class Act_EditGalleryImage extends AppCompatActivity implements View.OnCl
             // borders toggle.
             mImageViewEditText.setVisibility(View.INVISIBLE);
             mImageViewRemoveText.setVisibility(View.INVISIBLE);
-            mLayoutBorder.setBackgroundColor(0);
+            mLayoutBorder.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 

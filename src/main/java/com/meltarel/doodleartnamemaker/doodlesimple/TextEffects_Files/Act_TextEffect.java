@@ -674,7 +674,7 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
 		setTabNormal();
 		// The setTextAppearance(int) overload exists only from API 23. Older devices use the
 		// Context overload.
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			mTabSelected.setTextAppearance(R.style.tab_text_selected);
 		} else {
 			mTabSelected.setTextAppearance(getApplicationContext(), R.style.tab_text_selected);
@@ -698,7 +698,7 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
 		mLinearLayoutColor.setVisibility(View.GONE);
 		mLinearLayoutStyle.setVisibility(View.GONE);
 
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			mTextViewFont.setTextAppearance(R.style.tab_text_normal);
 			mTextViewShader.setTextAppearance(R.style.tab_text_normal);
 			mTextViewColor.setTextAppearance(R.style.tab_text_normal);
@@ -926,17 +926,17 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
 		 * Stroke settings of MyTextView for the spooky and ethereal styles
 		 */
 		if (shadowName.equalsIgnoreCase(spooky_shadow)) {
-			// Spooky uses a transparent fill (color 0), with a stroke whose width is the style's
+			// Spooky uses a transparent fill, with a stroke whose width is the style's
 			// dx (1) in the shadow color. Only the outline shows.
-			mTextViewQuote.setTextColor(0);
+			mTextViewQuote.setTextColor(Color.TRANSPARENT);
 			mTextViewQuote.set_stroke(x);
 			mTextViewQuote.set_bt_stroke_Spooky_color(AppConstant.SHADOW_COLOR);
 
 		} else if (shadowName.equalsIgnoreCase(ethereal_shadow)) {
 			mTextViewQuote.setTextColor(Color.BLACK);
 			mTextViewQuote.set_stroke(x);
-			// Ethereal's stroke uses a fixed color value.
-			mTextViewQuote.set_bt_stroke_Etherel_color(-7829368);
+			// Ethereal's stroke is always gray.
+			mTextViewQuote.set_bt_stroke_Etherel_color(Color.GRAY);
 
 		} else { // apply original color from the user side
 			// A stored color of 0 means a gradient is active. White is used and stored in that

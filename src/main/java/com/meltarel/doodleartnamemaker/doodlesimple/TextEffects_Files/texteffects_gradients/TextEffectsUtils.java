@@ -21,7 +21,7 @@ public class TextEffectsUtils {
     /**
      * Set LAYER_TYPE_SOFTWARE to prevent hardware acceleration from killing your blur
      */
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public static void setSoftwareLayerType(View v) {
         v.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
     }
