@@ -82,8 +82,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         mImageViewEmojis.setOnClickListener(this);
 
 
-        Button imgabout3 = (Button) findViewById(R.id.moreapp);
-        imgabout3.setOnClickListener(new View.OnClickListener() {
+        Button mButtonMoreApps = (Button) findViewById(R.id.moreapp);
+        mButtonMoreApps.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This opens the store listing through ACTION_VIEW, so whatever app handles the

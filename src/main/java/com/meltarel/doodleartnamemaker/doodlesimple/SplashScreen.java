@@ -31,7 +31,7 @@ public class SplashScreen extends AppCompatActivity {
     public static final String SPLASH_SCREEN_OPTION_2 = "Option 2";
     public static final String SPLASH_SCREEN_OPTION_3 = "Option 3";
 
-    private Thread splashTread;
+    private Thread splashThread;
     private ImageView mLogo;
     private TextView welcomeText;
 
@@ -45,7 +45,7 @@ public class SplashScreen extends AppCompatActivity {
         setAnimation(SPLASH_SCREEN_OPTION_1);
 
         // thread for displaying the SplashScreen
-        splashTread = new Thread() {
+        splashThread = new Thread() {
             @Override
             public void run() {
                 try {
@@ -77,7 +77,7 @@ public class SplashScreen extends AppCompatActivity {
                 }
             }
         };
-        splashTread.start();
+        splashThread.start();
 
     }
 
@@ -155,8 +155,8 @@ public class SplashScreen extends AppCompatActivity {
         if (evt.getAction() == MotionEvent.ACTION_DOWN) {
             // notifyAll needs the monitor of the object the splash thread waits on, which is the
             // thread itself.
-            synchronized (splashTread) {
-                splashTread.notifyAll();
+            synchronized (splashThread) {
+                splashThread.notifyAll();
             }
         }
 		// Returning true consumes every touch event.

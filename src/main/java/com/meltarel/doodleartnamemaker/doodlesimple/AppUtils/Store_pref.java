@@ -51,9 +51,9 @@ public class Store_pref
 		Log.e("StorePref.setImagePath(): ", "SESSION_IMAGE_EDIT_PATH: "+imgPath);
 	}
 	/**
-	 * Returns the stored image path, not a user, and an empty string when no path has been set.
+	 * Returns the stored image path, or an empty string when no path has been set.
 	 */
-	public String getUser()
+	public String getImagePath()
 	{
 		return mSharedPreferencesAppData.getString(SESSION_IMAGE_EDIT_PATH, "");
 	}

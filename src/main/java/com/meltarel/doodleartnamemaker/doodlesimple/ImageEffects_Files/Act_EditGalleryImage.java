@@ -109,7 +109,6 @@ public class Act_EditGalleryImage extends AppCompatActivity implements View.OnCl
     //Timer
     CounterClass mtimer;
 
-    //NEW Implementation for TExt Effects
     boolean ismove = false;
     /**
      * True only while onActivityResult handles a result that carried the edit extras; it is reset
@@ -231,7 +230,6 @@ public class Act_EditGalleryImage extends AppCompatActivity implements View.OnCl
         mLinearLayoutBlur.setOnClickListener(this);
 
 
-        //NEW Implementation for Text Effects
         loadDefaults();
 
         //REMOVE BORDER
@@ -910,7 +908,7 @@ public class Act_EditGalleryImage extends AppCompatActivity implements View.OnCl
 
             Log.i(tag + " onActivityResult", "Final Index value to be added on view add_edit_index: " + add_edit_index);
 
-             //NEW Implementation with tag values .. SET TAG VALUE POINTING TO CHILD POSITION AND TEXT EFFECT INDEX VALUE
+             //SET TAG VALUE POINTING TO CHILD POSITION AND TEXT EFFECT INDEX VALUE
             mViewQuote.setTag(add_edit_index);
             mImageViewEditText.setTag(add_edit_index);
             mImageViewRemove.setTag(add_edit_index);
@@ -954,8 +952,8 @@ public class Act_EditGalleryImage extends AppCompatActivity implements View.OnCl
             //ADD OR EDIT from mTextEffects on the basis of isEditTextText value
             if(isEditTextEffect){
 
-                // NEW IMPLEMENTATION //REMOVE INDIVIDUAL CHILD
-                removeChildFromPosition_NEW(add_edit_index);
+                //REMOVE INDIVIDUAL CHILD
+                removeChildFromPosition(add_edit_index);
 
                 mRelativeLayoutContaner.addView(mViewQuote,add_edit_index);
                 AppConstant.mViewsAdded.add(add_edit_index,mViewQuote);
@@ -1056,11 +1054,10 @@ public class Act_EditGalleryImage extends AppCompatActivity implements View.OnCl
         mDialog.findViewById(R.id.dialog_delete_yes).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                //NEW FROM HERE
                 AppConstant.printValuesFromView();
                 // The view is removed and the container rebuilt first, then the record at the same
                 // index, so both lists shift left together and stay aligned.
-                removeChildFromPosition_NEW(index_to_remove);
+                removeChildFromPosition(index_to_remove);
                 // An int argument selects List.remove(int), so this removes by position rather
                 // than by value.
                 AppConstant.mTextEffects.remove(index_to_remove);
@@ -1119,7 +1116,7 @@ public class Act_EditGalleryImage extends AppCompatActivity implements View.OnCl
      * from the list, so children always follow list order. For example, [A, B, C] with index 1
      * leaves the container showing A then C.
      */
-    private void removeChildFromPosition_NEW(int indexOFChild){
+    private void removeChildFromPosition(int indexOFChild){
 
         // The container is emptied first so the views can be added again without already having a
         // parent.

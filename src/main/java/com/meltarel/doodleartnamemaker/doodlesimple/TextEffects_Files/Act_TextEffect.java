@@ -996,7 +996,7 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
 		}
 	}
 
-	private void initTextColorPicker(int oldclor) {
+	private void initTextColorPicker(int oldColor) {
 		// The action bar stays hidden while the picker is shown. onBackPressed shows it again when
 		// the picker is closed.
 		getSupportActionBar().hide();
@@ -1005,7 +1005,7 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
 		// Shows the previous color in the picker center so the user can compare it with the new
 		// one.
 		mColorPickerText.setShowOldCenterColor(true);
-		mColorPickerText.setOldCenterColor(oldclor);
+		mColorPickerText.setOldCenterColor(oldColor);
 		mColorPickerText
 				.setOnColorChangedListener(new ColorPicker.OnColorChangedListener() {
 					@Override
@@ -1018,12 +1018,12 @@ public class Act_TextEffect extends AppCompatActivity implements View.OnClickLis
 				});
 	}
 
-	private void initShadowColorPicker(int oldclor) {
+	private void initShadowColorPicker(int oldColor) {
 		getSupportActionBar().hide();
 		mLinearLayoutColorPickerShadow.setVisibility(View.VISIBLE);
 
 		mColorPickerShadow.setShowOldCenterColor(true);
-		mColorPickerShadow.setOldCenterColor(oldclor);
+		mColorPickerShadow.setOldCenterColor(oldColor);
 		mColorPickerShadow
 				.setOnColorChangedListener(new ColorPicker.OnColorChangedListener() {
 					@Override
